@@ -72,9 +72,8 @@ public class CustomFilterUtil {
             if (existingCFilterJSON.has(ctx.filterName())) {
                 throw new IllegalArgumentException("The provided filterName [" + ctx.filterName() + "] is already personalized.");
             }
-            // The new index is the stored key count plus one, e.g. two stored filters give index
-            // 3.
-            JSONObject newFilter = new JSONObject(buildFilterConfig(ctx, existingCFilterJSON.keySet().size() + 1).toString());
+            // The new index is the stored key count, e.g. two stored filters give index 2.
+            JSONObject newFilter = new JSONObject(buildFilterConfig(ctx, existingCFilterJSON.keySet().size()).toString());
             // The built config is keyed by filter name, so this merges its top-level entry into
             // the stored object.
             String[] names = JSONObject.getNames(newFilter);

@@ -56,6 +56,10 @@ public class Relationalcriteria
 			// fromAnyRef keeps id as a number, not a string.
 			config=config.withValue("id",ConfigValueFactory.fromAnyRef(id));
 		}
+		if(value!=null)
+		{
+			config=config.withValue("value",ConfigValueFactory.fromAnyRef(value));
+		}
 		return ConfigWrapperFactory.parse(config);
 	}
 	public static class Builder
