@@ -1,0 +1,3 @@
+// Stand-in for the framework module of this name; the component uses nothing of it.
+module com.zoho.yali.core.view.uicontrol.chain {
+}
