@@ -63,8 +63,7 @@ public class CustomFilterModel extends FilterModel {
             this.columnAlias = customFilterConfig.columnAlias();
             this.displayName = customFilterConfig.displayName();
 
-            final TypeDefinition filterableColType = filterableViewCol.type();
-            this.allowedOperators = filterableColType.typeOperators();
+            this.allowedOperators = filterableViewCol.type().typeOperators();
             this.columnType = filterableViewCol.type();
             // The configured values are the default; a configured provider replaces them
             // wholesale.

@@ -76,8 +76,7 @@ public class CustomFilterUtil {
             JSONObject newFilter = new JSONObject(buildFilterConfig(ctx, existingCFilterJSON.keySet().size()).toString());
             // The built config is keyed by filter name, so this merges its top-level entry into
             // the stored object.
-            String[] names = JSONObject.getNames(newFilter);
-            for (String key : names) {
+            for (String key : JSONObject.getNames(newFilter)) {
                 existingCFilterJSON.put(key, newFilter.get(key));
             }
             new MickeyDBViewPersonalizer().personalize(ctx.viewName(), UserInfoUtil.getAccountID(), UserInfoUtil.getOrgID(), CFILTER_PERS_KEY, existingCFilterJSON);
